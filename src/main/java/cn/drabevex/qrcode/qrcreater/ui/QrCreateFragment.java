@@ -154,7 +154,7 @@ public class QrCreateFragment extends EasyFragment {
 
                 if("qr_url".equalsIgnoreCase(type)){
                     if(urlView.getText().toString().isEmpty() || !URLUtil.isNetworkUrl(urlView.getText().toString())){
-                        ToastUtils.show(activity,R.string.qr_create_text_hint);
+                        ToastUtils.show(activity,R.string.qr_create_url_hint);
                         return;
                     }
                     qrcontent = urlView.getText().toString();
