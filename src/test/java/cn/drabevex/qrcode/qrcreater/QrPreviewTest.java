@@ -2,9 +2,12 @@ package cn.drabevex.qrcode.qrcreater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +34,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 
+import cn.drabevex.easyandroid.easypermission.EasyPermission;
 import cn.drabevex.easyandroid.util.encryption.MD5Utils;
 import cn.drabevex.qrcode.qrcreater.ui.QrHistoryUtils;
 import cn.drabevex.qrcode.qrcreater.ui.QrPreviewActivity;
@@ -70,11 +75,39 @@ public class QrPreviewTest {
     }
 
     @Test
+    public void storagePermissionIsExplainedAskedAndItsRefusalReported() {
+        QrPreviewActivity activity = preview("hi");
+        String[] answer = new String[1];
+        EasyPermission.with(activity).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).askAlertShowOnce(true)
+                .askAlertContent(cn.drabevex.android.R.string.easypermission_write_external_storage)
+                .start(new EasyPermission.PermissionCallback() {
+                    @Override
+                    public void onPermissionGranted(int requestCode, String[] permissions) {
+                        answer[0] = "granted";
+                    }
+
+                    @Override
+                    public void onPermissionDenied(int requestCode, String[] permissions) {
+                        answer[0] = "denied";
+                    }
+                });
+        Robo.idle();
+        AlertDialog explanation = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Saving the picture needs access to storage.", shadowOf(explanation).getMessage().toString());
+        explanation.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Robo.idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Robo.idle();
+        assertEquals("denied", answer[0]);
+    }
+
+    @Test
     public void contentTooBigShowsMakeFailDialogThatCloses() {
         QrPreviewActivity activity = preview(new String(new char[2000]).replace('\0', 'é'));
         Robo.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Could not make the code", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        assertEquals("Could not make the code", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Robo.idle();
         assertTrue(activity.isFinishing());

@@ -118,8 +118,9 @@ public class TitleBar extends LinearLayout {
             view = text;
         }
         view.setOnClickListener(action::performAction);
+        int size = view instanceof ImageView ? DimenUtils.dp2px(getContext(), 40) : LayoutParams.WRAP_CONTENT;
         layout.removeAllViews();
-        layout.addView(view, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        layout.addView(view, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         return view;
     }
 }
