@@ -10,9 +10,6 @@ public abstract class AdBase {
 
     public final Map<String, Boolean> adCachedMap = new HashMap<>();
 
-    public AdBase() {
-    }
-
     public abstract String adBaseType();
 
     public abstract void destroy();
