@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.drabevex.easyandroid.util.system.ActivityUtils;
+
 public class EasyViewPager extends ViewPager {
 
     public EasyViewPager(Context context, AttributeSet attrs) {
@@ -18,7 +20,7 @@ public class EasyViewPager extends ViewPager {
      * Hands an activity result to the current page's fragment.
      */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        if (activity.isDestroyed() || !(getAdapter() instanceof EasyViewPagerFragmentAdapter)) {
+        if (ActivityUtils.isDestroyed(activity) || !(getAdapter() instanceof EasyViewPagerFragmentAdapter)) {
             return;
         }
         Fragment fragment = ((EasyViewPagerFragmentAdapter<?>) getAdapter()).fragments.get(getCurrentItem());
