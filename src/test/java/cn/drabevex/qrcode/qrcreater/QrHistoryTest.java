@@ -52,7 +52,9 @@ public class QrHistoryTest {
     }
 
     private void clear() {
-        ((ViewGroup) ((ViewGroup) history.findViewById(R.id.titlebar)).getChildAt(2)).getChildAt(0).performClick();
+        TextView action = (TextView) ((ViewGroup) ((ViewGroup) history.findViewById(R.id.titlebar)).getChildAt(2)).getChildAt(0);
+        assertEquals("Clear", action.getText().toString());
+        action.performClick();
         Robo.idle();
     }
 
@@ -68,6 +70,7 @@ public class QrHistoryTest {
 
     @Test
     public void deleteOneThenClearAllDownToTheEmptyText() {
+        assertEquals("Delete", row(0, R.id.qr_history_item_delete));
         list.getChildAt(0).findViewById(R.id.qr_history_item_delete).performClick();
         Robo.idle();
         assertEquals(1, list.getChildCount());

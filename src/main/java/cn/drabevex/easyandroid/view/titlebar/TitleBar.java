@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.drabevex.android.R;
 import cn.drabevex.easyandroid.util.res.DimenUtils;
+import cn.drabevex.easyandroid.util.res.ResourceUtils;
 
 /**
  * Title bar in the theme colour: a left action, the title, and a right action.
@@ -21,7 +22,8 @@ import cn.drabevex.easyandroid.util.res.DimenUtils;
 public class TitleBar extends LinearLayout {
 
     /**
-     * An action shows its drawable, or its text when it has no drawable.
+     * An action shows its drawable, or its text when it has no drawable; a drawable with a string
+     * of the same name shows that word on it.
      */
     public interface Action {
         int getDrawable();
@@ -105,13 +107,16 @@ public class TitleBar extends LinearLayout {
 
     private View setAction(FrameLayout layout, Action action) {
         View view;
-        if (action.getDrawable() != 0) {
+        int word = action.getDrawable() == 0 ? 0 : ResourceUtils.getStringId(getContext(), getResources().getResourceEntryName(action.getDrawable()));
+        if (action.getDrawable() != 0 && word == 0) {
             ImageView image = new ImageView(getContext());
             image.setImageResource(action.getDrawable());
             view = image;
         } else {
             TextView text = new TextView(getContext());
-            text.setText(action.getText());
+            text.setText(word == 0 ? action.getText() : getContext().getString(word));
+            text.setBackgroundResource(action.getDrawable());
+            text.setGravity(Gravity.CENTER);
             text.setTextColor(Color.WHITE);
             int padding = DimenUtils.dp2px(getContext(), 12);
             text.setPadding(padding, padding, padding, padding);
