@@ -27,13 +27,15 @@ public class AdBaseSPECIAL extends AdBase {
 
     /**
      * Each field holds the last ad fetched for its slot, and every successful load overwrites it.
-     * The listeners below read these fields when the callback fires, not a captured copy, so a
-     * later load changes which ad's id and action an earlier ad's callbacks use.
+     * The listeners below keep their own ad, so a later load does not change which ad's id and
+     * action an earlier ad's callbacks use.
      */
     public AdSpecialSplash splashAd;
     public AdSpecialBanner bannerAd;
     public AdSpecialNative nativeAd;
     public AdSpecialInterstitial interstitialAd;
+    /** The listener of the call that shows the interstitial, which for a cached ad is a later call. */
+    private AdPlus.AdPlusListener interstitialListener;
 
     /**
      * Instantiates a new Ad base.
@@ -130,11 +132,12 @@ public class AdBaseSPECIAL extends AdBase {
                 // response is reported as onAdFailed with code -1 and the server message.
                 if(adSpecialSplashEasyObjectEvent.code == 0 && adSpecialSplashEasyObjectEvent.data != null) {
                     splashAd = adSpecialSplashEasyObjectEvent.data;
+                    final AdSpecialSplash ad = splashAd;
 
                     splashAd.setAdPlusListener(new AdPlus.AdPlusListener() {
                         @Override
                         public void onAdOpened(String adBaseType) {
-                            AdSpecialHttpClient.adSpecialOnOpened(activity, splashAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnOpened(activity, ad.getSpecialId());
                             listener.onAdOpened(adBaseType);
                         }
 
@@ -143,13 +146,13 @@ public class AdBaseSPECIAL extends AdBase {
                             // The ad is taken off the screen before the click is reported and the
                             // jump starts.
                             AdPlusUtils.removeAllViews(parent);
-                            AdSpecialHttpClient.adSpecialOnClicked(activity, splashAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnClicked(activity, ad.getSpecialId());
                             listener.onAdClicked(adBaseType);
                             // For type "action", the jump happens only if the action can open an
                             // app. The click has already been reported to the server and the
                             // listener either way.
-                            if(TextUtils.equals(splashAd.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, splashAd.getAction())) return;
-                            EasyTypeAction.startAction(activity, splashAd.getSpecialName(), splashAd.getType(), splashAd.getAction(), splashAd.getArgs(), splashAd.getAppid(), splashAd.getGhid());
+                            if(TextUtils.equals(ad.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, ad.getAction())) return;
+                            EasyTypeAction.startAction(activity, ad.getSpecialName(), ad.getType(), ad.getAction(), ad.getArgs(), ad.getAppid(), ad.getGhid());
                         }
 
                         @Override
@@ -205,21 +208,22 @@ public class AdBaseSPECIAL extends AdBase {
                 if(ActivityUtils.isDestroyed(activity)) return;
                 if(adSpecialBannerEasyObjectEvent.code == 0 && adSpecialBannerEasyObjectEvent.data != null) {
                     bannerAd = adSpecialBannerEasyObjectEvent.data;
+                    final AdSpecialBanner ad = bannerAd;
 
                     bannerAd.setAdPlusListener(new AdPlus.AdPlusListener() {
                         @Override
                         public void onAdOpened(String adBaseType) {
-                            AdSpecialHttpClient.adSpecialOnOpened(activity, bannerAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnOpened(activity, ad.getSpecialId());
                             listener.onAdOpened(adBaseType);
                         }
 
                         @Override
                         public void onAdClicked(String adBaseType) {
                             AdPlusUtils.removeAllViews(parent);
-                            AdSpecialHttpClient.adSpecialOnClicked(activity, bannerAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnClicked(activity, ad.getSpecialId());
                             listener.onAdClicked(adBaseType);
-                            if(TextUtils.equals(bannerAd.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, bannerAd.getAction())) return;
-                            EasyTypeAction.startAction(activity, bannerAd.getSpecialName(), bannerAd.getType(), bannerAd.getAction(), bannerAd.getArgs(), bannerAd.getAppid(), bannerAd.getGhid());
+                            if(TextUtils.equals(ad.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, ad.getAction())) return;
+                            EasyTypeAction.startAction(activity, ad.getSpecialName(), ad.getType(), ad.getAction(), ad.getArgs(), ad.getAppid(), ad.getGhid());
                         }
 
                         @Override
@@ -276,21 +280,22 @@ public class AdBaseSPECIAL extends AdBase {
                 if(ActivityUtils.isDestroyed(activity)) return;
                 if(adSpecialNativeEasyObjectEvent.code == 0 && adSpecialNativeEasyObjectEvent.data != null) {
                     nativeAd = adSpecialNativeEasyObjectEvent.data;
+                    final AdSpecialNative ad = nativeAd;
 
                     nativeAd.setAdPlusListener(new AdPlus.AdPlusListener() {
                         @Override
                         public void onAdOpened(String adBaseType) {
-                            AdSpecialHttpClient.adSpecialOnOpened(activity, nativeAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnOpened(activity, ad.getSpecialId());
                             listener.onAdOpened(adBaseType);
                         }
 
                         @Override
                         public void onAdClicked(String adBaseType) {
                             AdPlusUtils.removeAllViews(parent);
-                            AdSpecialHttpClient.adSpecialOnClicked(activity, nativeAd.getSpecialId());
+                            AdSpecialHttpClient.adSpecialOnClicked(activity, ad.getSpecialId());
                             listener.onAdClicked(adBaseType);
-                            if(TextUtils.equals(nativeAd.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, nativeAd.getAction())) return;
-                            EasyTypeAction.startAction(activity, nativeAd.getSpecialName(), nativeAd.getType(), nativeAd.getAction(), nativeAd.getArgs(), nativeAd.getAppid(), nativeAd.getGhid());
+                            if(TextUtils.equals(ad.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, ad.getAction())) return;
+                            EasyTypeAction.startAction(activity, ad.getSpecialName(), ad.getType(), ad.getAction(), ad.getArgs(), ad.getAppid(), ad.getGhid());
                         }
 
                         @Override
@@ -349,6 +354,7 @@ public class AdBaseSPECIAL extends AdBase {
                     // The flag is cleared before showing, so a second call fetches again instead
                     // of reusing this ad.
                     adCachedMap.remove("interstitial_ad");
+                    interstitialListener = listener;
                     listener.onRenderSuccess(adBaseType, null);
                     interstitialAd.showAd(activity);
                 }
@@ -364,27 +370,29 @@ public class AdBaseSPECIAL extends AdBase {
                 if(ActivityUtils.isDestroyed(activity)) return;
                 if(adSpecialInterstitialEasyObjectEvent.code == 0 && adSpecialInterstitialEasyObjectEvent.data != null) {
                     interstitialAd = adSpecialInterstitialEasyObjectEvent.data;
+                    final AdSpecialInterstitial ad = interstitialAd;
+                    interstitialListener = listener;
 
                     interstitialAd.setAdPlusListener(new AdPlus.AdPlusListener() {
                         @Override
                         public void onAdOpened(String adBaseType) {
-                            AdSpecialHttpClient.adSpecialOnOpened(activity, interstitialAd.getSpecialId());
-                            listener.onAdOpened(adBaseType);
+                            AdSpecialHttpClient.adSpecialOnOpened(activity, ad.getSpecialId());
+                            interstitialListener.onAdOpened(adBaseType);
                         }
 
                         @Override
                         public void onAdClicked(String adBaseType) {
                             // The interstitial has no parent view here, so a click only reports
                             // and jumps; showAd handles its own display.
-                            AdSpecialHttpClient.adSpecialOnClicked(activity, interstitialAd.getSpecialId());
-                            listener.onAdClicked(adBaseType);
-                            if(TextUtils.equals(interstitialAd.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, interstitialAd.getAction())) return;
-                            EasyTypeAction.startAction(activity, interstitialAd.getSpecialName(), interstitialAd.getType(), interstitialAd.getAction(), interstitialAd.getArgs(), interstitialAd.getAppid(), interstitialAd.getGhid());
+                            AdSpecialHttpClient.adSpecialOnClicked(activity, ad.getSpecialId());
+                            interstitialListener.onAdClicked(adBaseType);
+                            if(TextUtils.equals(ad.getType(), "action") && !EasyTypeAction.checkActionCanJumpApp(activity, ad.getAction())) return;
+                            EasyTypeAction.startAction(activity, ad.getSpecialName(), ad.getType(), ad.getAction(), ad.getArgs(), ad.getAppid(), ad.getGhid());
                         }
 
                         @Override
                         public void onAdClosed(String adBaseType) {
-                            listener.onAdClosed(adBaseType);
+                            interstitialListener.onAdClosed(adBaseType);
                         }
                     });
                     listener.onAdLoaded(adBaseType);

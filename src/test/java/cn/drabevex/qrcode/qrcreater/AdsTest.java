@@ -40,27 +40,31 @@ public class AdsTest {
 
     private HttpServer server;
     private final List<String> events = new ArrayList<>();
-    private final AdPlus.AdPlusListener listener = new AdPlus.AdPlusListener() {
-        @Override
-        public void onAdStarted(String adBaseType) {
-            events.add("started");
-        }
+    private final AdPlus.AdPlusListener listener = recorder(events);
 
-        @Override
-        public void onAdLoaded(String adBaseType) {
-            events.add("loaded");
-        }
+    private static AdPlus.AdPlusListener recorder(List<String> events) {
+        return new AdPlus.AdPlusListener() {
+            @Override
+            public void onAdStarted(String adBaseType) {
+                events.add("started");
+            }
 
-        @Override
-        public void onAdClosed(String adBaseType) {
-            events.add("closed");
-        }
+            @Override
+            public void onAdLoaded(String adBaseType) {
+                events.add("loaded");
+            }
 
-        @Override
-        public void onAdFailed(String adBaseType, int code, String message) {
-            events.add("failed " + code + " " + message);
-        }
-    };
+            @Override
+            public void onAdClosed(String adBaseType) {
+                events.add("closed");
+            }
+
+            @Override
+            public void onAdFailed(String adBaseType, int code, String message) {
+                events.add("failed " + code + " " + message);
+            }
+        };
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -118,7 +122,8 @@ public class AdsTest {
         assertTrue(ad.isAdCached(activity, "interstitial_ad"));
         assertNull(ShadowDialog.getLatestDialog());
 
-        ad.loadInterstitialAd(activity, false, "", "SPECIAL", "", "", listener);
+        List<String> shown = new ArrayList<>();
+        ad.loadInterstitialAd(activity, false, "", "SPECIAL", "", "", recorder(shown));
         Robo.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -126,9 +131,30 @@ public class AdsTest {
         Robo.waitFor(() -> AdServer.REPORTS.contains("opened:i1"));
         dialog.dismiss();
         Robo.idle();
-        assertEquals("closed", events.get(2));
+        assertEquals(List.of("started", "loaded"), events);
+        assertEquals(List.of("closed"), shown); // the showing call's listener, not the caching one's
         ad.destroy();
         assertFalse(ad.isAdCached(activity, "interstitial_ad"));
+    }
+
+    @Test
+    public void anEarlierBannerReportsItsOwnClickAfterALaterLoad() throws Exception {
+        Activity activity = StartTest.home();
+        AdBaseSPECIAL ad = new AdBaseSPECIAL();
+        FrameLayout first = new FrameLayout(activity);
+        FrameLayout second = new FrameLayout(activity);
+        ad.loadBannerAd(activity, first, 0, 0, 0, "", "SPECIAL", "", "", listener);
+        Robo.waitFor(() -> first.getChildCount() == 2);
+        server.stop(0);
+        File other = File.createTempFile("ads", ".properties");
+        Files.writeString(other.toPath(), "banner_ad={\"specialId\":\"b2\",\"type\":\"url\",\"action\":\"https://example.com/b2\"}\n");
+        server = AdServer.start(18089, other.getPath());
+        ad.loadBannerAd(activity, second, 0, 0, 0, "", "SPECIAL", "", "", listener);
+        Robo.waitFor(() -> second.getChildCount() == 2);
+        first.getChildAt(0).performClick();
+        Robo.waitFor(() -> AdServer.REPORTS.toString().contains("clicked"));
+        assertTrue(AdServer.REPORTS.toString(), AdServer.REPORTS.contains("clicked:b1"));
+        assertNull(shadowOf(activity).getNextStartedActivity()); // b1's market action, not b2's page
     }
 
     @Test

@@ -88,7 +88,7 @@ public class QrCreateTest {
         type(create, R.id.qr_create_vcard_position, "Dev");
         type(create, R.id.qr_create_vcard_email, "ann@acme.test");
         type(create, R.id.qr_create_vcard_address, "Road 1");
-        assertEquals("BEGIN:VCARD\nN:Ann\nTEL:123\nORG:Acme\nTITLE:Dev\nEMAIL:ann@acme.test\nADR;WORK:Road 1\nEND:VCARD",
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:Ann\nTEL:123\nORG:Acme\nTITLE:Dev\nEMAIL:ann@acme.test\nADR;WORK:Road 1\nEND:VCARD",
                 make(create).getStringExtra("content"));
     }
 

@@ -1,6 +1,8 @@
 package cn.drabevex.qrcode.qrcreater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +74,10 @@ public class QrPreviewTest {
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         assertEquals("Grüße, QR", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
+
+        assertTrue(saved.delete() && saved.mkdir() && new File(saved, "x").createNewFile()); // a full folder there
+        Robo.click(activity, R.id.qr_preview_save);
+        assertEquals("Could not save to Pictures", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -104,12 +110,21 @@ public class QrPreviewTest {
 
     @Test
     public void contentTooBigShowsMakeFailDialogThatCloses() {
-        QrPreviewActivity activity = preview(new String(new char[2000]).replace('\0', 'é'));
+        String tooBig = new String(new char[2000]).replace('\0', 'é');
+        QrPreviewActivity activity = preview(tooBig);
         Robo.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Could not make the code", shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Robo.idle();
         assertTrue(activity.isFinishing());
+
+        QrPreviewActivity kept = preview(tooBig);
+        Robo.idle();
+        ShadowDialog.getLatestDialog().onBackPressed(); // dismissed without its button
+        Robo.idle();
+        Robo.click(kept, R.id.qr_preview_save);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(kept.isFinishing());
     }
 }

@@ -170,14 +170,15 @@ public class QrCreateFragment extends EasyFragment {
                         ToastUtils.show(activity,R.string.qr_create_wifi_pwd_hint);
                         return;
                     }
-                    // Builds "WIFI:T:<tag>;S:<ssid>;P:<password>;H:<tag>;;". Both tags are read
-                    // from the checked radio buttons, so each group needs one checked.
+                    // Builds "WIFI:T:<tag>;S:<ssid>;P:<password>;H:<tag>;;", with \ ; , : " in the
+                    // name and password escaped by a backslash. Both tags are read from the checked
+                    // radio buttons, so each group needs one checked.
                     qrcontent += "WIFI:";
                     qrcontent += "T:"+ViewFindUtils.getView(view,wifiSecurityGroup.getCheckedRadioButtonId()).getTag()+";";
-                    qrcontent += "S:"+wifiSSIDView.getText().toString()+";";
+                    qrcontent += "S:"+wifiSSIDView.getText().toString().replaceAll("([\\\\;,:\"])", "\\\\$1")+";";
                     // With the open-network option checked, any typed password is left out and P
                     // stays empty.
-                    qrcontent += "P:"+(wifiSecurityGroup.getCheckedRadioButtonId() != R.id.qr_create_wifi_security_nopass?wifiPWDView.getText().toString():"")+";";
+                    qrcontent += "P:"+(wifiSecurityGroup.getCheckedRadioButtonId() != R.id.qr_create_wifi_security_nopass?wifiPWDView.getText().toString().replaceAll("([\\\\;,:\"])", "\\\\$1"):"")+";";
                     qrcontent += "H:"+ViewFindUtils.getView(view,wifiHideGroup.getCheckedRadioButtonId()).getTag()+";";
                     // The extra semicolon gives the closing ";;" of the record.
                     qrcontent += ";";
@@ -213,8 +214,10 @@ public class QrCreateFragment extends EasyFragment {
                         return;
                     }
 
-                    // One property per line, joined with "\n", from BEGIN:VCARD to END:VCARD.
+                    // One property per line, joined with "\n", from BEGIN:VCARD and VERSION:3.0 to
+                    // END:VCARD.
                     qrcontent += "BEGIN:VCARD\n";
+                    qrcontent += "VERSION:3.0\n";
                     qrcontent += "N:"+vcardNameView.getText().toString();
                     qrcontent += "\nTEL:"+vcardPhoneView.getText().toString();
                     qrcontent += "\nORG:"+vcardCompanyView.getText().toString();

@@ -41,7 +41,7 @@ public class QrPreviewFragment extends EasyFragment {
     protected String width;
     protected String height;
 
-    protected String path;
+    protected String path = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class QrPreviewFragment extends EasyFragment {
             @Override
             public void onClick(View v) {
                 File mFile = new File(path);
-                // Tapping save does nothing when the cached PNG is missing.
+                // Tapping save does nothing when the cached PNG is missing or was never made.
                 if (!mFile.exists()) {
                     return;
                 }
@@ -122,10 +122,8 @@ public class QrPreviewFragment extends EasyFragment {
                                 .start(new EasyPermission.PermissionCallback() {
                                     @Override
                                     public void onPermissionGranted(int requestCode, String[] permissions) {
-                                        // The returned value is not used, and the success toast is
-                                        // shown after this call whatever it returns.
-                                        ImageUtils.getUriForImage(activity, mFile);
-                                        ToastUtils.show(activity, R.string.qr_preview_save_success);
+                                        // No Uri back means the copy failed.
+                                        ToastUtils.show(activity, ImageUtils.getUriForImage(activity, mFile) != null ? R.string.qr_preview_save_success : cn.drabevex.android.R.string.qr_preview_save_fail);
                                     }
 
                                     @Override
@@ -134,12 +132,10 @@ public class QrPreviewFragment extends EasyFragment {
                                     }
                                 });
                     }else {
-                        ImageUtils.getUriForImage(activity, mFile);
-                        ToastUtils.show(activity, R.string.qr_preview_save_success);
+                        ToastUtils.show(activity, ImageUtils.getUriForImage(activity, mFile) != null ? R.string.qr_preview_save_success : cn.drabevex.android.R.string.qr_preview_save_fail);
                     }
                 } else {
-                    ImageUtils.getUriForImage(activity, mFile);
-                    ToastUtils.show(activity, R.string.qr_preview_save_success);
+                    ToastUtils.show(activity, ImageUtils.getUriForImage(activity, mFile) != null ? R.string.qr_preview_save_success : cn.drabevex.android.R.string.qr_preview_save_fail);
                 }
             }
         });
