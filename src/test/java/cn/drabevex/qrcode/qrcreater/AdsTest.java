@@ -72,6 +72,14 @@ public class AdsTest {
         AdServer.REPORTS.clear();
     }
 
+    /** Restarts the ad server on the given ads file text. */
+    private void serve(String ads) throws Exception {
+        server.stop(0);
+        File file = File.createTempFile("ads", ".properties");
+        Files.writeString(file.toPath(), ads);
+        server = AdServer.start(18089, file.getPath());
+    }
+
     @After
     public void tearDown() {
         server.stop(0);
@@ -145,10 +153,7 @@ public class AdsTest {
         FrameLayout second = new FrameLayout(activity);
         ad.loadBannerAd(activity, first, 0, 0, 0, "", "SPECIAL", "", "", listener);
         Robo.waitFor(() -> first.getChildCount() == 2);
-        server.stop(0);
-        File other = File.createTempFile("ads", ".properties");
-        Files.writeString(other.toPath(), "banner_ad={\"specialId\":\"b2\",\"type\":\"url\",\"action\":\"https://example.com/b2\"}\n");
-        server = AdServer.start(18089, other.getPath());
+        serve("banner_ad={\"specialId\":\"b2\",\"type\":\"url\",\"action\":\"https://example.com/b2\"}\n");
         ad.loadBannerAd(activity, second, 0, 0, 0, "", "SPECIAL", "", "", listener);
         Robo.waitFor(() -> second.getChildCount() == 2);
         first.getChildAt(0).performClick();
@@ -174,10 +179,7 @@ public class AdsTest {
     public void serverRefusalAndUnreachableServerFailTheLoad() throws Exception {
         Activity activity = StartTest.home();
         ViewGroup slot = new FrameLayout(activity);
-        server.stop(0);
-        File none = File.createTempFile("ads", ".properties");
-        Files.writeString(none.toPath(), "splash_ad={}\n");
-        server = AdServer.start(18089, none.getPath());
+        serve("splash_ad={}\n");
         new AdBaseSPECIAL().loadNativeAd(activity, slot, 0, 0, 0, "", "SPECIAL", "", "", listener);
         Robo.waitFor(() -> events.size() == 2);
         assertEquals("failed -1 no ad for slot native_ad", events.get(1));
