@@ -61,8 +61,7 @@ public class QrCreateFragment extends EasyFragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.qr_create_fragment, container,false);
-        return layout;
+        return inflater.inflate(R.layout.qr_create_fragment, container, false);
     }
 
     @Override
